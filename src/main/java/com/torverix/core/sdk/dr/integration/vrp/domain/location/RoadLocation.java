@@ -1,0 +1,32 @@
+package com.torverix.core.sdk.dr.integration.vrp.domain.location;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Measures the distance by road, from the distances it holds to the other locations.
+ */
+public class RoadLocation extends Location {
+
+    /**
+     * The road distance in meters to each other location, by that location's id.
+     */
+    protected Map<Long, Long> travelDistanceMap = new HashMap<>();
+
+    public Map<Long, Long> getTravelDistanceMap() {
+        return travelDistanceMap;
+    }
+
+    public void setTravelDistanceMap(Map<Long, Long> travelDistanceMap) {
+        this.travelDistanceMap = travelDistanceMap;
+    }
+
+    @Override
+    public long getDistanceTo(Location location) {
+        Long distance = travelDistanceMap.get(location.getId());
+        if (distance == null) {
+            throw new IllegalArgumentException("No road distance from " + this + " to " + location);
+        }
+        return distance;
+    }
+}
