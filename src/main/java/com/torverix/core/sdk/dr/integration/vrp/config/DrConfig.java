@@ -1,5 +1,6 @@
 package com.torverix.core.sdk.dr.integration.vrp.config;
 
+import com.torverix.core.sdk.dr.config.file.ConfigFilePathResolver;
 import com.torverix.core.sdk.dr.config.file.FileUtils;
 
 import java.io.File;
@@ -14,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * The properties load lazily on first use from bv-dr.properties, with def-bv-dr.properties as the
  * fallback.
  */
-public class DrConfig extends Properties {
+public class DrConfig extends Properties implements ConfigFilePathResolver {
     private static final Logger log = LoggerFactory.getLogger(DrConfig.class);
     
     public static final String EXPECTATION_CONFIG_FILE = "bv-dr.properties";
