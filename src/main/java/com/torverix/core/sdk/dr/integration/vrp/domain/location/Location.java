@@ -1,10 +1,14 @@
 package com.torverix.core.sdk.dr.integration.vrp.domain.location;
 
 import com.torverix.core.sdk.dr.integration.vrp.domain.AbstractPersistable;
+import com.torverix.core.sdk.dr.integration.vrp.domain.PropertyPresentDeserializer;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 /**
- * A named place by its coordinates. Subclasses tell how far it is to another location.
+ * A named place by its coordinates. Subclasses tell how far it is to another location. JSON is
+ * read through PropertyPresentDeserializer, which picks the subclass.
  */
+@JsonDeserialize(using = PropertyPresentDeserializer.class)
 public abstract class Location extends AbstractPersistable {
 
     protected String name;

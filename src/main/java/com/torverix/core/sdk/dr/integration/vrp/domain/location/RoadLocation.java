@@ -1,11 +1,16 @@
 package com.torverix.core.sdk.dr.integration.vrp.domain.location;
 
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Measures the distance by road, from the distances it holds to the other locations.
+ * Measures the distance by road, from the distances it holds to the other locations. Read from
+ * JSON as a plain bean, not through Location's deserializer.
  */
+@JsonDeserialize(using = JsonDeserializer.None.class)
 public class RoadLocation extends Location {
 
     /**
