@@ -19,11 +19,16 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Each instance tracks only its latest call. Every startSolver replaces the problem id, problem
  * and manager, and the job too once solving starts, so the getters refer to that latest call.
  */
 public class DefaultCaller implements Caller<VehicleRoutingSolution>{
+
+    private static final Logger log = LoggerFactory.getLogger(DefaultCaller.class);
 
     private UUID problemId = null;
     
@@ -63,6 +68,10 @@ public class DefaultCaller implements Caller<VehicleRoutingSolution>{
                 // The capacity check runs on the expanded vehicles, not on the vehicles the caller
                 // passed in.
                 if(beforeCall(problem)) {
+                    // The manager is null when the dr config failed to load.
+                    if(solverManager == null) {
+                        return new Response<>(Status.INTERNAL_SERVER_ERROR.getCode(), Status.INTERNAL_SERVER_ERROR.getMessage() + " [ Solver manager null ]", null);
+                    }
                     solverJob = solverManager.solve(problemId, problem);
 
                     VehicleRoutingSolution bestSolution = solverJob.getFinalBestSolution();
@@ -87,14 +96,18 @@ public class DefaultCaller implements Caller<VehicleRoutingSolution>{
                 
             }
             catch (ExecutionException | InterruptedException | InstantiationException | IllegalAccessException e) {
-                // reported as internal server error below
+                // logged, and reported as internal server error below
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                log.error("COULD NOT solve problem " + problemId, e);
             }
         }
         else {
             return new Response<>(Status.NO_CONTENT.getCode(), Status.NO_CONTENT.getMessage() + " [ Solution null ]", null);
         }
-        // This is reached only after one of the caught exceptions, and the cause is not carried in
-        // the response.
+        // This is reached only after one of the caught exceptions. The cause is logged, not carried
+        // in the response.
         return new Response<>(Status.INTERNAL_SERVER_ERROR.getCode(), Status.INTERNAL_SERVER_ERROR.getMessage(), null);
     }
     @Override

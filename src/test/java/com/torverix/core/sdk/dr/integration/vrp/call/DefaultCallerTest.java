@@ -99,7 +99,7 @@ class DefaultCallerTest {
     }
 
     @Test
-    void startSolverRejectsWhatItCannotSolve() {
+    void startSolverRejectsWhatItCannotSolve() throws Exception {
         DefaultCaller caller = new DefaultCaller();
 
         Response<Map<String, List<CustomerDTO>>> response = caller.startSolver(null);
@@ -119,5 +119,15 @@ class DefaultCallerTest {
         response = caller.startSolver(problem(new VehicleRoutingSolution(), 1.5));
         assertEquals(Status.PRECONDITION_FAILED.getCode(), response.getCode());
         assertEquals("Precondition Failed [ Total capacity vehicle < total capacity customer ]", response.getMessage());
+
+        // a config that failed to load leaves the solver manager null
+        MultiThreadConfig config = Singleton.getInstance(MultiThreadConfig.class);
+        var loaded = config.getSolverManager();
+        config.setSolverManager(null);
+        try {
+            assertEquals(Status.INTERNAL_SERVER_ERROR.getCode(), caller.startSolver(problem(new VehicleRoutingSolution(), 10.0)).getCode());
+        } finally {
+            config.setSolverManager(loaded);
+        }
     }
 }
