@@ -21,13 +21,11 @@ import org.slf4j.LoggerFactory;
 /**
  * Config multi-thread.
  * Builds the solver factory, solver manager and score manager from the dr config file.
+ * Built through Singleton. If any step fails, the error is logged and the three managers stay
+ * null, so getSolverManager can return null.
  */
 public final class MultiThreadConfig<Solution_, ProblemId_> extends Properties{
     
-    /**
-     * Built through Singleton. If any step fails, the error is logged and the three managers stay
-     * null, so getSolverManager can return null.
-     */
     private static final Logger log = LoggerFactory.getLogger(MultiThreadConfig.class);
     
     private SolverManager<Solution_, ProblemId_> solverManager;
@@ -85,8 +83,7 @@ public final class MultiThreadConfig<Solution_, ProblemId_> extends Properties{
     
     
     private SolverFactory<Solution_> createSolverFactory(File file, ClassLoader classLoader) {
-        // The cast is unchecked, so the solution type is not verified at runtime.
-        return (SolverFactory<Solution_>) SolverFactory.createFromXmlFile(file, classLoader);
+        return SolverFactory.createFromXmlFile(file, classLoader);
     }
 
     public SolverManager<Solution_, ProblemId_> getSolverManager() {
