@@ -28,13 +28,13 @@ public class TimeSlotService {
         if (StringUtils.isNotBlank(availableTimeSlot)) {
             String[] items = availableTimeSlot.split(Pattern.quote("$DIL$"));
             for (String item : items) {
-                String[] tmp = item.split(Pattern.quote("_"));
+                String[] fields = item.split(Pattern.quote("_"));
                 TimeSlotItem timeSlotItem = new TimeSlotItem();
-                timeSlotItem.setDayOfWeek(Integer.valueOf(tmp[0]));
-                timeSlotItem.setTimeSlotId(Long.valueOf(tmp[1]));
-                timeSlotItem.setFromTime(Time.valueOf(tmp[2]));
-                timeSlotItem.setToTime(Time.valueOf(tmp[3]));
-                timeSlotItem.setOutletId(Long.valueOf(tmp[4]));
+                timeSlotItem.setDayOfWeek(Integer.valueOf(fields[0]));
+                timeSlotItem.setTimeSlotId(Long.valueOf(fields[1]));
+                timeSlotItem.setFromTime(Time.valueOf(fields[2]));
+                timeSlotItem.setToTime(Time.valueOf(fields[3]));
+                timeSlotItem.setOutletId(Long.valueOf(fields[4]));
                 res.add(timeSlotItem);
             }
         }

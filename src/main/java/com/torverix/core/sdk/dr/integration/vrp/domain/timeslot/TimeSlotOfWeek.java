@@ -72,32 +72,32 @@ protected final Map<Long,List<Map<Long,TimeSlotItem>>> sunday = new HashMap<Long
 		this.listTimeSlotOfSunday.add(itemMap);
 	}
 
-	private void setMonday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.monday.put((long)DAY.MONDAY.getCode(),lisTimeSlotOfDay);
+	private void setMonday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.monday.put((long)DAY.MONDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setTuesday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.tuesday.put((long)DAY.TUESDAY.getCode(),lisTimeSlotOfDay);
+	private void setTuesday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.tuesday.put((long)DAY.TUESDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setWednesday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.wednesday.put((long)DAY.WEDNESDAY.getCode(),lisTimeSlotOfDay);
+	private void setWednesday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.wednesday.put((long)DAY.WEDNESDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setThursday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.thursday.put((long)DAY.THURSDAY.getCode(),lisTimeSlotOfDay);
+	private void setThursday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.thursday.put((long)DAY.THURSDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setFriday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.friday.put((long)DAY.FRIDAY.getCode(),lisTimeSlotOfDay);
+	private void setFriday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.friday.put((long)DAY.FRIDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setSaturday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.saturday.put((long)DAY.SATURDAY.getCode(),lisTimeSlotOfDay);
+	private void setSaturday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.saturday.put((long)DAY.SATURDAY.getCode(),listTimeSlotOfDay);
 	}
 
-	private void setSunday(List<Map<Long,TimeSlotItem>> lisTimeSlotOfDay){
-		this.sunday.put((long)DAY.SUNDAY.getCode(),lisTimeSlotOfDay);
+	private void setSunday(List<Map<Long,TimeSlotItem>> listTimeSlotOfDay){
+		this.sunday.put((long)DAY.SUNDAY.getCode(),listTimeSlotOfDay);
 	}
 
 	/**
